@@ -1,5 +1,9 @@
 package com.dravovex.car.accident.prank;
 
+import android.content.Context;
+
+import java.io.File;
+
 /**
  * The enumerator to handle the directory type
  */
@@ -13,6 +17,13 @@ public enum DirType {
 
     CAMERA,
 
-    GALLERY
+    GALLERY;
 
+    /**
+     * The folder of this type under the app's external files dir, named after the constant.
+     * getExternalFilesDir makes it when it is missing.
+     */
+    public File getDir(Context context) {
+        return context.getExternalFilesDir(name());
+    }
 }

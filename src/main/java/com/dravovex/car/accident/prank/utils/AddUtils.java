@@ -3,7 +3,7 @@ package com.dravovex.car.accident.prank.utils;
 import android.content.Context;
 import android.util.Log;
 
-import com.dravovex.car.accident.prank.AppPrefrences;
+import com.dravovex.car.accident.prank.prefs.AppPrefrences;
 
 public class AddUtils {
 
