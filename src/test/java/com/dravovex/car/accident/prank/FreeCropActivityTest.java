@@ -50,6 +50,12 @@ public class FreeCropActivityTest {
         return activity.findViewById(id).getVisibility();
     }
 
+    private void assertTools(FreeCropActivity activity, int reset, int rotate, int done) {
+        assertEquals(reset, visibility(activity, R.id.llReset));
+        assertEquals(rotate, visibility(activity, R.id.llRotate));
+        assertEquals(done, visibility(activity, R.id.llDone));
+    }
+
     private BitmapFactory.Options done(FreeCropActivity activity) {
         activity.findViewById(R.id.llDone).performClick();
         Intent main = shadowOf(activity).getNextStartedActivity();
@@ -67,12 +73,9 @@ public class FreeCropActivityTest {
     @Test
     public void tracedCarIsCutOutAndHandedToTheEditor() throws Exception {
         FreeCropActivity activity = start();
-        assertEquals(View.VISIBLE, visibility(activity, R.id.llRotate));
-        assertEquals(View.GONE, visibility(activity, R.id.llDone));
+        assertTools(activity, View.GONE, View.VISIBLE, View.GONE);
         trace(activity.findViewById(R.id.freeCropView));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.llReset));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.llDone));
-        assertEquals(View.GONE, visibility(activity, R.id.llRotate));
+        assertTools(activity, View.VISIBLE, View.GONE, View.VISIBLE);
         BitmapFactory.Options cutOut = done(activity);
         assertEquals(200, cutOut.outWidth);
         assertEquals(100, cutOut.outHeight);
@@ -84,9 +87,7 @@ public class FreeCropActivityTest {
         View freeCropView = activity.findViewById(R.id.freeCropView);
         trace(freeCropView);
         activity.findViewById(R.id.llReset).performClick();
-        assertEquals(View.GONE, visibility(activity, R.id.llReset));
-        assertEquals(View.GONE, visibility(activity, R.id.llDone));
-        assertEquals(View.VISIBLE, visibility(activity, R.id.llRotate));
+        assertTools(activity, View.GONE, View.VISIBLE, View.GONE);
 
         activity.findViewById(R.id.llRotate).performClick();
         trace(freeCropView);
