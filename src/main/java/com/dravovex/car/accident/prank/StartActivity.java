@@ -230,10 +230,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     public void moreApps() {
 
 
-        Intent twitter_intent = new Intent(
+        Intent intent = new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.allappsweblink)));
-        startActivity(twitter_intent);
+        startActivity(intent);
 
     }
 
@@ -243,11 +243,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      * Opens the link in the write_reviwe string resource in the same way as moreApps.
      */
     public void rate() {
-        Intent twitter_intent = new Intent(
+        Intent intent = new Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse(getString(R.string.write_reviwe)));
 
-        startActivity(twitter_intent);
+        startActivity(intent);
     }
 
 
