@@ -26,13 +26,13 @@ public class DangerousPermissions {
 
         boolean permission = false;
         //API level 23(M) or above
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 permission = true;
             }
         }
         //Grant the permission by default for versions below API level 23
-        else if (Build.VERSION.SDK_INT < 23) {
+        else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             permission = true;
         }
         return permission;
